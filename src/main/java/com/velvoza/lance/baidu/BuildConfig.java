@@ -1,0 +1,5 @@
+package com.velvoza.lance.baidu;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
