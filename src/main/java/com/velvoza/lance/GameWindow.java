@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 
 import com.velvoza.jni.JniInterface;
 import com.velvoza.jni.JniInterfaceCallback;
+import com.velvoza.lance.baidu.BuildConfig;
 import com.velvoza.log.LogOut;
 import com.velvoza.market.bd.BDSDK;
 import com.velvoza.utility.Comment;
@@ -1028,7 +1029,7 @@ public class GameWindow extends Cocos2dxActivity {
 		mInstance = this;
 
 		// 初始化百度
-		BDSDK.getInstance().init(mInstance,0,"YOUR_BD_APP_KEY",false,0,new BDSDK.BDSDKCallback() {
+		BDSDK.getInstance().init(mInstance,BuildConfig.BD_APP_ID,BuildConfig.BD_APP_KEY,false,0,new BDSDK.BDSDKCallback() {
 			@Override
 			public void onInitSuccess() {
 				// Pairs with bdInit: if the game has already asked for init, success is reported
