@@ -832,8 +832,8 @@ public class GameWindow extends Cocos2dxActivity {
 
 		@Override
 		public void cyPurchase(String itemID, String itemName, String itemPriceUnit, String currencyName, double price, String channelID) {
-			LogOut.debug(TAG, "mJniInterfaceCallback::sendStarEvent() start");
-			LogOut.debug(TAG, "mJniInterfaceCallback::sendStarEvent() end");
+			LogOut.debug(TAG, "mJniInterfaceCallback::cyPurchase() start");
+			LogOut.debug(TAG, "mJniInterfaceCallback::cyPurchase() end");
 		}
 
 		@Override
