@@ -444,20 +444,18 @@ public class GameWindow extends Cocos2dxActivity {
 			// 建立广播
 			Intent intent = new Intent(mInstance, AlarmReceiver.class);
 			// Action and request code are both id, so each id gets its own PendingIntent and
-			// stopLocalPush can rebuild a matching one; extras take no part in that match. With
-			// flags 0, an existing matching PendingIntent is returned as is, so its extras are not
-			// replaced.
+			// stopLocalPush can rebuild a matching one; extras take no part in that match.
+			// FLAG_UPDATE_CURRENT puts this call's extras into an existing matching PendingIntent.
 			intent.setAction(String.valueOf(id));
 			intent.putExtra("ID", id);
 			intent.putExtra("MESSAGE", alertBody); 
-			PendingIntent pendingIntent = PendingIntent.getBroadcast(mInstance, id, intent,0);
+			PendingIntent pendingIntent = PendingIntent.getBroadcast(mInstance, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			// 开启定时
 			AlarmManager alarmManager = (AlarmManager)mInstance.getSystemService(Context.ALARM_SERVICE);
-			// alertSecond * ONE_SECOND_MILLISECOND is computed in int before it is added to the
-			// long time. alertSecond must stay at or below 2,147,483 (about 24.8 days) for the sum
-			// to be right.
+			// The delay is computed in long, so an alert more than about 24.8 days ahead does not
+			// overflow int.
 			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, 
-					System.currentTimeMillis() + alertSecond*ONE_SECOND_MILLISECOND,
+					System.currentTimeMillis() + (long)alertSecond*ONE_SECOND_MILLISECOND,
 					interValMillisSecond, 
 					pendingIntent);
 			LogOut.debug(TAG, "mJniInterfaceCallback::startLocalPush() end");
