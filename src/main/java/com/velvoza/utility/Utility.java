@@ -118,23 +118,23 @@ public class Utility {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                String ip = null;
                 try {
-                    final String ip = InetAddress.getByName(domain).getHostAddress();
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            callback.onGet(ip);
-                        }
-                    });
+                    ip = InetAddress.getByName(domain).getHostAddress();
                 } catch (Exception e) {
                     LogOut.error(TAG, "getIPByDomainAsync(): " + e);
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
+                }
+                final String result = ip;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (result != null) {
+                            callback.onGet(result);
+                        } else {
                             callback.onError(-1);
                         }
-                    });
-                }
+                    }
+                });
             }
         }).start();
     }
