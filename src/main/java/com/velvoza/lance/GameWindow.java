@@ -252,18 +252,20 @@ public class GameWindow extends Cocos2dxActivity {
 		@Override
 		public void hideWebView() {
 			LogOut.debug(TAG, "mJniInterfaceCallback::hideWebView() start");
-			// Does nothing when no container exists. Loading is stopped before the fields are
-			// cleared, and with both null the next showWebView builds a fresh container and
-			// WebView.
+			// Does nothing when no container exists. The container is taken off the window and the
+			// WebView destroyed before the fields are cleared, and with both null the next
+			// showWebView builds a fresh container and WebView.
 			mInstance.runOnUiThread(new Runnable(){
 				@Override
 				public void run() {
 					if( mLayoutWebViewBase != null ) {
 						// 删除webview
 						mLayoutWebViewBase.removeAllViews();
+						((ViewGroup)mLayoutWebViewBase.getParent()).removeView(mLayoutWebViewBase);
 						if (mWebView != null) {
 							mWebView.stopLoading();
 							mWebView.clearView();
+							mWebView.destroy();
 						}
 						mWebView = null;
 						mLayoutWebViewBase = null;
