@@ -22,24 +22,24 @@ public interface JniInterfaceCallback {
     int getDisplayWidth();
     int getDisplayHeight();
     /**
-     * Position and size are plain ints. scalecolor and scaleflag are passed through as given.
+     * Position and size are plain ints, in the game window of winWidth by winHeight.
      */
-    void showWebView(String url, int x, int y, int width, int height, int scalecolor, int scaleflag);
+    void showWebView(String url, int x, int y, int width, int height, int winWidth, int winHeight);
     void refreshWebView();
     void hideWebView();
     void openUrl(String url);
     void restart();
     void gotoReview();
     void exitApp();
-    void sendMail(String subject, String to, String title);
-    void share(String type, String url, String msg);
+    void sendMail(String recipientMail, String mailSubject, String mailText);
+    void share(String title, String subject, String text);
     void startPush();
     void stopPush();
     /**
-     * sec and repeat are ints. AlarmReceiver acts only on an ID above 0 together with a MESSAGE,
-     * and treats ID 9000 as a relaunch.
+     * alertSecond and interval are ints. AlarmReceiver acts only on an ID above 0 together with a
+     * MESSAGE, and treats ID 9000 as a relaunch.
      */
-    void startLocalPush(int id, String msg, int sec, int repeat);
+    void startLocalPush(int alertSecond, String alertBody, int id, int interval);
     void stopLocalPush(int id);
     void getIpByDomain(String domain);
     void showOfferwall();
@@ -76,7 +76,7 @@ public interface JniInterfaceCallback {
     /*Baidu*/
     boolean bdInit(String appId, String sid);
     boolean bdLogin();
-    boolean bdPurchase(String appId, String did, String subject, String extra);
+    boolean bdPurchase(String money, String did, String subject, String extra);
 
     /*Tapjoy*/
     void initTapjoy(String appId, String key);
