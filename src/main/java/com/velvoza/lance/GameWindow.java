@@ -1049,8 +1049,8 @@ public class GameWindow extends Cocos2dxActivity {
 			}
 
 			@Override
-			public void onLoginSuccess(String s_fid, String s_uid) {
-				JniInterface.getInstance().bdLoginSuccess(s_fid,s_uid);
+			public void onLoginSuccess(String uid, String token) {
+				JniInterface.getInstance().bdLoginSuccess(uid,token);
 				BDSDK.getInstance().showFloatView(mInstance);
 			}
 
@@ -1070,7 +1070,7 @@ public class GameWindow extends Cocos2dxActivity {
 			// Every account switch result and an invalid session restart the game with the same
 			// arguments as the restart callback.
 			@Override
-			public void onSwitchUserSuccess(String s_fid, String s_uid) {
+			public void onSwitchUserSuccess(String uid, String token) {
 				//重启游戏
 				Utility.restart(mInstance, AlarmReceiver.class, 9000);
 			}
