@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -229,7 +230,7 @@ public class GameWindow extends Cocos2dxActivity {
 						pp.height = (int)(height * scale);
 
 						mWebView.setLayoutParams(pp);
-						mWebView.setBackgroundColor(0); //背景透明
+						mWebView.setBackgroundColor(Color.TRANSPARENT); //背景透明
 						// 获取设置对象
 						WebSettings settings = mWebView.getSettings();
 						// 不使用缓存
