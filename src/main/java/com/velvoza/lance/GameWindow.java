@@ -376,7 +376,6 @@ public class GameWindow extends Cocos2dxActivity {
 			boolean result = false;
 			boolean result1 = false;
 			boolean result2 = false;
-			boolean result3 = false;
 			//获取连接管理器  
 			ConnectivityManager cm = (ConnectivityManager) mInstance.getSystemService(Context.CONNECTIVITY_SERVICE);
 			if ( cm != null ) {
@@ -398,7 +397,7 @@ public class GameWindow extends Cocos2dxActivity {
 					result2 = false;
 					e.printStackTrace();
 				}
-				result = result1 | result2 | result3;
+				result = result1 | result2;
 			}
 			LogOut.debug(TAG, "mJniInterfaceCallback::getConnectState() end");
 			return result;
